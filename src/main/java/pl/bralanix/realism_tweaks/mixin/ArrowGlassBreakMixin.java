@@ -108,7 +108,7 @@ public abstract class ArrowGlassBreakMixin {
         Vec3 hitLocation = hitResult.getLocation();
         // The hit face's normal points back toward the arrow, so stepping 0.1 along it leaves the
         // arrow just outside the pane, short of the block's space.
-        Vec3 normal = Vec3.atLowerCornerOf(hitResult.getDirection().getNormal());
+        Vec3 normal = Vec3.atLowerCornerOf(hitResult.getDirection().getUnitVec3i());
         Vec3 adjustedPos = hitLocation.add(normal.scale(0.1));
 
         // Move arrow slightly before collision

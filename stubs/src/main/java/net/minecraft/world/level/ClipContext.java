@@ -1,0 +1,34 @@
+// Stand-in for the game (Minecraft 1.21.4): a ray to clip against the blocks.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class ClipContext {
+
+    private final Vec3 from;
+    private final Vec3 to;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this.from = from;
+        this.to = to;
+    }
+
+    public Vec3 getFrom() {
+        return from;
+    }
+
+    public Vec3 getTo() {
+        return to;
+    }
+
+    /** Which block shapes stop the ray: the stand-in's blocks have collision shapes only. */
+    public enum Block {
+        COLLIDER
+    }
+
+    /** Which fluids stop the ray: the stand-in's fluids never do. */
+    public enum Fluid {
+        NONE
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for NeoForge 21.4: events about an entity using an item.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+
+public abstract class LivingEntityUseItemEvent extends Event {
+
+    private final LivingEntity entity;
+    private final ItemStack item;
+
+    protected LivingEntityUseItemEvent(LivingEntity entity, ItemStack item) {
+        this.entity = entity;
+        this.item = item;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    /** The stack as it was before the use finished. */
+    public ItemStack getItem() {
+        return item;
+    }
+
+    /** Posted on the game bus when an entity finishes using an item (eating, for food). */
+    public static class Finish extends LivingEntityUseItemEvent {
+
+        public Finish(LivingEntity entity, ItemStack item) {
+            super(entity, item);
+        }
+    }
+}
