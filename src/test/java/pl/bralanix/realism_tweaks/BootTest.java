@@ -11,11 +11,13 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import pl.bralanix.realism_tweaks.api.RTFoodDataExt;
 import pl.bralanix.realism_tweaks.config.RealismTweaksConfig;
+import standin.Host;
 
 class BootTest {
 
@@ -54,5 +56,17 @@ class BootTest {
         } finally {
             RealismTweaksConfig.COMMON_SPEC.load(TestGame.DIR.resolve("config/realism_tweaks-common.toml"));
         }
+    }
+
+    @Test
+    void noWarningInChatOrOnTheHudWithTheLibrary() throws InterruptedException {
+        Host host = TestGame.boot();
+        ServerPlayer player = host.join("Settled");
+        for (int tick = 0; tick < 70; tick++) {
+            host.server.tickServer();
+            assertTrue(host.client.renderFrame().texts.isEmpty());
+            Thread.sleep(50);
+        }
+        assertTrue(player.receivedMessages.isEmpty());
     }
 }
