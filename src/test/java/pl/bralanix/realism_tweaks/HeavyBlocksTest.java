@@ -84,6 +84,12 @@ class HeavyBlocksTest {
         assertTrue(anvil.isRemoved());
         assertTrue(level().getBlockState(melon).is(Blocks.ANVIL));
         assertEquals(List.of("minecraft:melon"), dropsAt(melon));
+
+        BlockPos glass = onStone(Blocks.GLASS_PANE);
+        FallingBlockEntity.fall(level(), new BlockPos(glass.getX(), 9, 0), Blocks.ANVIL.defaultBlockState());
+        TestGame.tick(40);
+        assertEquals(List.of(), dropsAt(glass));
+        assertTrue(level().getBlockState(glass).is(Blocks.ANVIL));
     }
 
     @Test

@@ -15,6 +15,7 @@ import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import pl.bralanix.realism_tweaks.config.RealismTweaksConfig;
 
 class HungerTest {
 
@@ -32,9 +33,7 @@ class HungerTest {
 
     private static void eat(ServerPlayer player, Item food) {
         player.startUsingItem(new ItemStack(food));
-        for (int tick = 0; tick < 32; tick++) {
-            player.tick();
-        }
+        ticks(player, 32);
     }
 
     private static void ticks(ServerPlayer player, int ticks) {
@@ -56,7 +55,10 @@ class HungerTest {
         FoodData food = player.getFoodData();
         eat(player, Items.COOKED_BEEF);
         assertEquals(0.8f, scaledUnit(food), 1e-5);
-        ticks(player, 4798);
+        float before = food.getExhaustionLevel();
+        ticks(player, 100);
+        assertEquals(before - 100 * 0.0005f, food.getExhaustionLevel(), 1e-5); // relief while below 1.0
+        ticks(player, 4698);
         assertEquals(0.8f, scaledUnit(food), 1e-5);
         ticks(player, 1);
         assertEquals(1.0f, scaledUnit(food), 1e-5);
@@ -102,6 +104,15 @@ class HungerTest {
         player.attack(new Zombie(player.level()));
         // the game's 0.1 for the swing, the mod's 0.002 and 4 x 0.001 for the armour
         assertEquals(0.1f + 0.002f + 0.004f, player.getFoodData().getExhaustionLevel() - before, 1e-6);
+
+        RealismTweaksConfig.MAX_ARMOR_EXHAUSTION_MULTIPLIER.set(0.002);
+        try {
+            before = player.getFoodData().getExhaustionLevel();
+            player.attack(new Zombie(player.level()));
+            assertEquals(0.1f + 0.002f + 0.001f, player.getFoodData().getExhaustionLevel() - before, 1e-6);
+        } finally {
+            RealismTweaksConfig.MAX_ARMOR_EXHAUSTION_MULTIPLIER.set(0.015);
+        }
     }
 
     @Test
@@ -111,6 +122,11 @@ class HungerTest {
                 .map(Component::getString).toList();
         assertEquals(List.of("Steak", "", "◆ Food Tier: A", "  ▸ Hunger Rate: −20% (slower hunger)",
                 "  ▸ Effect Duration: 4m 00s"), lines);
+        List<String> neutral = new ItemStack(Items.APPLE).getTooltipLines(player).stream().map(Component::getString).toList();
+        assertEquals(List.of("● Food Tier: B", "  ▸ Hunger Rate: ±0% (neutral)", "  ▸ Effect Duration: 0s"),
+                neutral.subList(2, 5));
+        List<String> faster = new ItemStack(Items.ROTTEN_FLESH).getTooltipLines(player).stream().map(Component::getString).toList();
+        assertEquals("  ▸ Hunger Rate: +50% (faster hunger)", faster.get(3));
         assertEquals(1, new ItemStack(Items.STONE).getTooltipLines(player).size());
     }
 }

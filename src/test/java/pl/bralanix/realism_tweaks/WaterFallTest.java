@@ -87,6 +87,12 @@ class WaterFallTest {
         assertTrue(message.equals("Deep was flattened by the water's surface")
                 || message.equals("Deep learned that water is hard from high enough"), message);
 
+        ServerPlayer shallow = aboveWater("Shallow", 2, 2);
+        shallow.tick();
+        message = deathMessage(shallow);
+        assertTrue(message.equals("Shallow dived into a kiddy pool from far too high")
+                || message.equals("Shallow found the bottom of the shallow water face first"), message);
+
         ServerPlayer chased = aboveWater("Chased", 4, 20);
         new Zombie(chased.level()).doHurtTarget(chased);
         chased.setHealth(1);
