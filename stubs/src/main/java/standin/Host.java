@@ -28,6 +28,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -111,7 +112,7 @@ public final class Host {
         for (Class<?> type : classes) {
             Mod annotation = type.getAnnotation(Mod.class);
             if (annotation != null && annotation.value().equals(mod.getModId())) {
-                type.getConstructor(net.neoforged.bus.api.IEventBus.class, ModContainer.class)
+                type.getConstructor(IEventBus.class, ModContainer.class)
                         .newInstance(mod.getEventBus(), mod);
             }
         }

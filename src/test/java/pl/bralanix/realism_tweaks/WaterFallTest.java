@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Zombie;
@@ -46,8 +47,8 @@ class WaterFallTest {
     }
 
     private static String deathMessage(ServerPlayer player) {
-        List<?> chat = player.receivedMessages;
-        return chat.get(chat.size() - 1).toString();
+        List<Component> chat = player.receivedMessages;
+        return chat.get(chat.size() - 1).getString();
     }
 
     @Test

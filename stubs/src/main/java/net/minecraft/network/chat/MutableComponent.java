@@ -65,9 +65,4 @@ public class MutableComponent implements Component {
             return key;
         }
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -30,14 +30,6 @@ public class FoodData {
         }
     }
 
-    public int getFoodLevel() {
-        return foodLevel;
-    }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
     public float getExhaustionLevel() {
         return exhaustionLevel;
     }

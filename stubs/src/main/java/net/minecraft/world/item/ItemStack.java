@@ -70,9 +70,4 @@ public final class ItemStack {
         NeoForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
         return lines;
     }
-
-    @Override
-    public String toString() {
-        return count + " " + getItem();
-    }
 }

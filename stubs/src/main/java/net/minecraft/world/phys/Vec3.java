@@ -49,9 +49,4 @@ public class Vec3 {
     public double y() {
         return y;
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

@@ -40,9 +40,4 @@ public class Block {
     public Item asItem() {
         return Item.byBlock(this);
     }
-
-    @Override
-    public String toString() {
-        return "Block{" + id + "}";
-    }
 }

@@ -34,15 +34,8 @@ public abstract class BlockEvent extends Event {
     /** Posted on the game bus after an entity placed a block. */
     public static class EntityPlaceEvent extends BlockEvent {
 
-        private final Entity entity;
-
         public EntityPlaceEvent(Level level, BlockPos pos, BlockState placedBlock, Entity entity) {
             super(level, pos, placedBlock);
-            this.entity = entity;
-        }
-
-        public Entity getEntity() {
-            return entity;
         }
 
         public BlockState getPlacedBlock() {

@@ -33,9 +33,4 @@ public final class BlockState {
     public FluidState getFluidState() {
         return new FluidState(block.getFluid());
     }
-
-    @Override
-    public String toString() {
-        return block.toString();
-    }
 }

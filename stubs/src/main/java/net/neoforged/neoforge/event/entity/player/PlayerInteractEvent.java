@@ -9,21 +9,8 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
 
-    private final BlockPos pos;
-    private final Direction face;
-
-    protected PlayerInteractEvent(Player player, BlockPos pos, Direction face) {
+    protected PlayerInteractEvent(Player player) {
         super(player);
-        this.pos = pos;
-        this.face = face;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public Direction getFace() {
-        return face;
     }
 
     /** The main-hand item. */
@@ -35,7 +22,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
 
         public RightClickBlock(Player player, BlockPos pos, Direction face) {
-            super(player, pos, face);
+            super(player);
         }
     }
 }
