@@ -56,11 +56,14 @@ class ConfigScreenTest {
         ConfigCategory physics = screen.getCategories().get(0);
         assertEquals(List.of("Heavy Anvil", "Water Fall Damage", "Arrow Glass Breaking"),
                 physics.getEntries().stream().map(e -> e.getFieldName().getString()).toList());
-        assertTrue(physics.getEntries().stream().allMatch(e -> e.getValue().equals(true)));
+        assertTrue(physics.getEntries().stream().allMatch(e -> e.getValue().equals(true) && e.getDefaultValue().equals(true)));
+        assertEquals(2, physics.getEntries().get(0).getTooltip().orElseThrow().length);
         assertEquals("Max Armor Exhaustion", entry(1, 0).getFieldName().getString());
         assertEquals(0.015, entry(1, 0).getValue());
         assertEquals("Food Tiers", entry(2, 1).getFieldName().getString());
-        assertEquals(5, ((List<?>) entry(2, 1).getValue()).size());
+        List<AbstractConfigListEntry<?>> tiers = (List<AbstractConfigListEntry<?>>) entry(2, 1).getValue();
+        assertEquals(5, tiers.size());
+        assertEquals("S: hunger 40% slower for 5 minutes", tiers.get(0).getFieldName().getString());
     }
 
     @Test

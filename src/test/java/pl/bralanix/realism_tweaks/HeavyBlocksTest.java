@@ -103,6 +103,18 @@ class HeavyBlocksTest {
         speedKept.forEach(kept -> assertEquals(0.6 * 0.99, kept, 0.02)); // the game's drag takes the 0.99
         assertTrue(arrow.isInGround());
         assertEquals(2, panesLeft(x));
+
+        // two panes side by side: the first is broken ahead, the second on hit, in one tick
+        int next = nextX += 100;
+        BlockPos first = new BlockPos(next + 2, 6, 0);
+        BlockPos second = new BlockPos(next + 3, 6, 0);
+        level().setBlock(first, Blocks.GLASS_PANE.defaultBlockState(), 3);
+        level().setBlock(second, Blocks.GLASS_PANE.defaultBlockState(), 3);
+        Arrow through = new Arrow(level(), next + 0.5, 6.5, 0.5);
+        through.shoot(1, 0, 0, 3.0f, 0);
+        through.tick();
+        assertTrue(level().getBlockState(first).isAir() && level().getBlockState(second).isAir());
+        assertEquals(3.0 * 0.6 * 0.6 * 0.99, through.getDeltaMovement().x, 0.02);
     }
 
     @Test

@@ -83,12 +83,14 @@ class HungerTest {
         FoodData food = player.getFoodData();
         dress(player, Items.NETHERITE_HELMET, Items.NETHERITE_CHESTPLATE, Items.NETHERITE_LEGGINGS, Items.NETHERITE_BOOTS);
         player.setSprinting(true);
+        player.setSwimming(true);
         float before = food.getExhaustionLevel();
         player.tick();
-        assertEquals(0.006f + 0.015f, food.getExhaustionLevel() - before, 1e-6);
+        assertEquals(0.006f + 0.004f + 0.015f, food.getExhaustionLevel() - before, 1e-6);
 
         dress(player, Items.IRON_HELMET, Items.IRON_CHESTPLATE, Items.IRON_LEGGINGS, Items.IRON_BOOTS);
         player.setSprinting(false);
+        player.setSwimming(false);
         player.setShiftKeyDown(true);
         player.setHealth(10);
         before = food.getExhaustionLevel();

@@ -36,7 +36,11 @@ class WithoutLibTest {
         long loggedIn = System.currentTimeMillis();
         ServerPlayer first = host.join("Newcomer");
         ServerPlayer again = host.join("Newcomer");
-        while (first.receivedMessages.isEmpty() && System.currentTimeMillis() - loggedIn < 5000) {
+        while (first.receivedMessages.isEmpty() && System.currentTimeMillis() - loggedIn < 10000) {
+            host.server.tickServer();
+            Thread.sleep(50);
+        }
+        for (int tick = 0; tick < 10; tick++) { // time for a second warning, were one sent
             host.server.tickServer();
             Thread.sleep(50);
         }

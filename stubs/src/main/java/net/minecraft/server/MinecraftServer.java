@@ -29,10 +29,6 @@ public class MinecraftServer implements Executor {
         return overworld;
     }
 
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
     /** A player joins the level; NeoForge posts PlayerLoggedInEvent. */
     public ServerPlayer login(String name) {
         ServerPlayer player = new ServerPlayer(this, overworld, name);

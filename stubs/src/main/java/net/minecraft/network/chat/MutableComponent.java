@@ -2,13 +2,16 @@
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.IllegalFormatException;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
+
+    private static final Pattern ARGUMENT = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
 
     private final String text;
     private final String key;
@@ -54,15 +57,20 @@ public class MutableComponent implements Component {
         return out.toString();
     }
 
+    /** The game's translation format: %s and %n$s take the arguments, %% is a %, any other % stays. */
     private String translate() {
-        Object[] resolved = new Object[args.length];
-        for (int i = 0; i < args.length; i++) {
-            resolved[i] = args[i] instanceof Component c ? c.getString() : args[i];
+        Matcher format = ARGUMENT.matcher(Language.getInstance().getOrDefault(key));
+        StringBuilder out = new StringBuilder();
+        int next = 0;
+        while (format.find()) {
+            String text = "%";
+            if (format.group(2).equals("s")) {
+                int index = format.group(1) != null ? Integer.parseInt(format.group(1)) - 1 : next++;
+                Object arg = index < args.length ? args[index] : "";
+                text = arg instanceof Component c ? c.getString() : String.valueOf(arg);
+            }
+            format.appendReplacement(out, Matcher.quoteReplacement(text));
         }
-        try {
-            return String.format(Language.getInstance().getOrDefault(key), resolved);
-        } catch (IllegalFormatException e) {
-            return key;
-        }
+        return format.appendTail(out).toString();
     }
 }

@@ -116,8 +116,6 @@ public abstract class LivingEntity extends Entity {
         }
         super.tick();
         Vec3 motion = getDeltaMovement();
-        if (!onGround()) {
-            setDeltaMovement(new Vec3(motion.x, (motion.y - 0.08) * 0.98, motion.z));
-        }
+        setDeltaMovement(new Vec3(motion.x, (motion.y - 0.08) * 0.98, motion.z));
     }
 }

@@ -12,7 +12,6 @@ public final class CreativeModeTabs {
 
     private static final Map<ResourceKey<CreativeModeTab>, CreativeModeTab> TABS = new LinkedHashMap<>();
 
-    public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = create("building_blocks");
     public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = create("food_and_drinks");
     public static final ResourceKey<CreativeModeTab> INGREDIENTS = create("ingredients");
 

@@ -21,12 +21,10 @@ public class Item implements ItemLike {
     private static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final ResourceKey<Item> id;
-    private final int maxStackSize;
     private final Map<DataComponentType<?>, Object> components;
 
     public Item(Properties properties) {
         this.id = properties.id;
-        this.maxStackSize = properties.maxStackSize;
         this.components = properties.components;
     }
 
@@ -45,10 +43,6 @@ public class Item implements ItemLike {
 
     public ResourceKey<Item> getId() {
         return id;
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
     }
 
     public String getDescriptionId() {
@@ -86,7 +80,6 @@ public class Item implements ItemLike {
     public static class Properties {
 
         private ResourceKey<Item> id;
-        private int maxStackSize = 64;
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
         public Properties setId(ResourceKey<Item> id) {
@@ -95,7 +88,6 @@ public class Item implements ItemLike {
         }
 
         public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
 

@@ -32,9 +32,9 @@ public final class Items {
     public static final Item COOKED_SALMON = food("cooked_salmon", 6, 0.8f);
     public static final Item COOKIE = food("cookie", 2, 0.1f);
     public static final Item DRIED_KELP = food("dried_kelp", 1, 0.3f);
-    public static final Item ENCHANTED_GOLDEN_APPLE = food("enchanted_golden_apple", 4, 1.2f, true);
+    public static final Item ENCHANTED_GOLDEN_APPLE = food("enchanted_golden_apple", 4, 1.2f);
     public static final Item GLOW_BERRIES = food("glow_berries", 2, 0.1f);
-    public static final Item GOLDEN_APPLE = food("golden_apple", 4, 1.2f, true);
+    public static final Item GOLDEN_APPLE = food("golden_apple", 4, 1.2f);
     public static final Item GOLDEN_CARROT = food("golden_carrot", 6, 1.2f);
     public static final Item MELON_SLICE = food("melon_slice", 2, 0.3f);
     public static final Item MUSHROOM_STEW = food("mushroom_stew", 6, 0.6f);
@@ -83,18 +83,12 @@ public final class Items {
     public static final Item PUMPKIN = block(Blocks.PUMPKIN);
     public static final Item MELON = block(Blocks.MELON);
     public static final Item ANVIL = block(Blocks.ANVIL);
-    public static final Item CHIPPED_ANVIL = block(Blocks.CHIPPED_ANVIL);
-    public static final Item DAMAGED_ANVIL = block(Blocks.DAMAGED_ANVIL);
 
     private Items() {
     }
 
     private static Item food(String name, int nutrition, float saturationModifier) {
-        return food(name, nutrition, saturationModifier, false);
-    }
-
-    private static Item food(String name, int nutrition, float saturationModifier, boolean canAlwaysEat) {
-        FoodProperties food = new FoodProperties(nutrition, nutrition * saturationModifier * 2.0f, canAlwaysEat);
+        FoodProperties food = new FoodProperties(nutrition, nutrition * saturationModifier * 2.0f);
         return register(name, Item::new, new Item.Properties().food(food));
     }
 

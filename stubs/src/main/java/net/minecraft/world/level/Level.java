@@ -84,11 +84,14 @@ public class Level {
             double edge = step[axis] > 0 ? cell[axis] + 1 - start[axis] : start[axis] - cell[axis];
             next[axis] = step[axis] == 0 ? Double.POSITIVE_INFINITY : edge * across[axis];
         }
+        // a ray that starts inside a block hits it on the face it points away from
+        int main = Math.abs(d[0]) >= Math.abs(d[1]) && Math.abs(d[0]) >= Math.abs(d[2]) ? 0
+                : Math.abs(d[1]) >= Math.abs(d[2]) ? 1 : 2;
+        Direction face = faces[main][step[main] > 0 ? 1 : 0];
         double t = 0;
-        Direction face = null;
         while (t <= 1) {
             BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
-            if (face != null && getBlockState(pos).getBlock().isSolid()) {
+            if (getBlockState(pos).getBlock().isSolid()) {
                 return new BlockHitResult(from.add(delta.scale(t)), face, pos);
             }
             int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;

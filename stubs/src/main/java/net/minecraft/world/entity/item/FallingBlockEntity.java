@@ -27,10 +27,6 @@ public class FallingBlockEntity extends Entity {
         return entity;
     }
 
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
     @Override
     public void tick() {
         setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));

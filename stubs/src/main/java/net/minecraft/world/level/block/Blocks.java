@@ -15,8 +15,6 @@ public final class Blocks {
     public static final Block PUMPKIN = register("pumpkin", true, Fluids.EMPTY);
     public static final Block MELON = register("melon", true, Fluids.EMPTY);
     public static final Block ANVIL = register("anvil", true, Fluids.EMPTY);
-    public static final Block CHIPPED_ANVIL = register("chipped_anvil", true, Fluids.EMPTY);
-    public static final Block DAMAGED_ANVIL = register("damaged_anvil", true, Fluids.EMPTY);
 
     private Blocks() {
     }
