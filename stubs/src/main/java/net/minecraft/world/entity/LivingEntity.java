@@ -100,10 +100,11 @@ public abstract class LivingEntity extends Entity {
 
     /** Finishes using the item; NeoForge then posts LivingEntityUseItemEvent.Finish with the stack as it was. */
     protected void completeUsingItem() {
-        ItemStack used = useItem.copy();
+        ItemStack stack = useItem;
+        ItemStack before = stack.copy();
         useItem = null;
-        used.getItem().finishUsingItem(used.copy(), level(), this);
-        NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used));
+        stack.getItem().finishUsingItem(stack, level(), this);
+        NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before));
     }
 
     @Override
