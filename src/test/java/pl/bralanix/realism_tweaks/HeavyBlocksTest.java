@@ -16,6 +16,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -115,6 +116,21 @@ class HeavyBlocksTest {
         through.tick();
         assertTrue(level().getBlockState(first).isAir() && level().getBlockState(second).isAir());
         assertEquals(3.0 * 0.6 * 0.6 * 0.99, through.getDeltaMovement().x, 0.02);
+    }
+
+    @Test
+    void mobBeforeThePaneIsHitAndThePaneStays() {
+        int x = nextX += 100;
+        BlockPos pane = new BlockPos(x + 5, 6, 0);
+        level().setBlock(pane, Blocks.GLASS_PANE.defaultBlockState(), 3);
+        Zombie zombie = new Zombie(level());
+        zombie.setPos(x + 4, 5.5, 0.5);
+        level().addFreshEntity(zombie);
+        Arrow arrow = new Arrow(level(), x + 0.5, 6.5, 0.5);
+        arrow.shoot(1, 0, 0, 3.0f, 0);
+        arrow.tick();
+        assertEquals(14, zombie.getHealth());
+        assertTrue(arrow.isRemoved() && level().getBlockState(pane).is(Blocks.GLASS_PANE));
     }
 
     @Test

@@ -55,7 +55,7 @@ class WithoutLibTest {
     }
 
     @Test
-    void hudWarningShowsFor400FramesInAWorld() {
+    void hudWarningShowsFor399FramesInAWorld() {
         Host host = TestGame.boot();
         host.client.level = null;
         host.client.player = null;
@@ -65,14 +65,14 @@ class WithoutLibTest {
         for (int frame = 0; frame < 410; frame++) {
             frames.add(host.client.renderFrame());
         }
-        assertTrue(frames.subList(0, 400).stream().allMatch(f -> f.texts.size() == 4 && f.fills.size() == 5));
-        assertTrue(frames.subList(400, 410).stream().allMatch(f -> f.texts.isEmpty() && f.fills.isEmpty()));
+        assertTrue(frames.subList(0, 399).stream().allMatch(f -> f.texts.size() == 4 && f.fills.size() == 5));
+        assertTrue(frames.subList(399, 410).stream().allMatch(f -> f.texts.isEmpty() && f.fills.isEmpty()));
         GuiGraphics.Text title = frames.get(200).texts.get(0);
         assertEquals(new GuiGraphics.Text("⚠ WARNING: MISSING DEPENDENCY ⚠", 213, 20, 0xFFFF5555), title);
         assertEquals(new GuiGraphics.Fill(13, 10, 413, 90, 180 << 24), frames.get(200).fills.get(0));
         // fading in over the first 40 frames and out over the last 60
         assertEquals(6, frames.get(0).texts.get(0).color() >>> 24);
         assertEquals(127, frames.get(369).texts.get(0).color() >>> 24);
-        assertEquals(0, frames.get(399).texts.get(0).color() >>> 24);
+        assertEquals(4, frames.get(398).texts.get(0).color() >>> 24);
     }
 }

@@ -62,6 +62,11 @@ public class DependencyWarningOverlay {
 
         // Odliczaj timer
         displayTimer--;
+        // The font draws text with an alpha byte under 4 as opaque, so the frame that brings the
+        // timer to 0 (alpha 0) draws nothing rather than flashing the text.
+        if (displayTimer == 0) {
+            return;
+        }
 
         // Oblicz przezroczystość (fade in / fade out)
         float alpha = calculateAlpha();
@@ -84,8 +89,7 @@ public class DependencyWarningOverlay {
 
         // Fade out
         if (displayTimer < FADE_OUT_DURATION) {
-            // At timer 30 alpha is 0.5. The last frame drawn has timer 0, so alpha is 0 and
-            // nothing visible is drawn.
+            // At timer 30 alpha is 0.5. The last frame drawn has timer 1, alpha 1/60.
             return displayTimer / (float) FADE_OUT_DURATION;
         }
 

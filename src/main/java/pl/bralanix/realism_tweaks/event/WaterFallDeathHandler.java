@@ -1,8 +1,8 @@
 package pl.bralanix.realism_tweaks.event;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -21,9 +21,9 @@ public final class WaterFallDeathHandler {
    * One context per player UUID, and a newer record replaces the old one. Entries stay until
    * clearDeathContext removes them.
    */
-  public static final Map<UUID, DeathContext> DEATH_CONTEXTS = new HashMap<>();
+  public static final Map<UUID, DeathContext> DEATH_CONTEXTS = new ConcurrentHashMap<>();
 
-  private static final Map<UUID, Long> WATER_BUCKET_USAGE = new HashMap<>();
+  private static final Map<UUID, Long> WATER_BUCKET_USAGE = new ConcurrentHashMap<>();
 
   /**
    * This is 3000 milliseconds of wall-clock time, not game ticks, so it keeps counting while the

@@ -6,7 +6,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -16,6 +18,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -54,6 +57,9 @@ public abstract class ArrowGlassBreakMixin {
     /** Look-ahead distance multiplier (check 2 ticks worth of movement) */
     @Unique
     private static final double LOOK_AHEAD_MULTIPLIER = 2.0;
+
+    @Shadow
+    protected abstract boolean canHitEntity(Entity target);
 
     /**
      * Check for glass blocks ahead and break them before collision detection.
@@ -106,6 +112,11 @@ public abstract class ArrowGlassBreakMixin {
 
         // Calculate position just before hitting the block
         Vec3 hitLocation = hitResult.getLocation();
+        // A mob on the way to the glass is hit first: vanilla's own tick takes that hit, and the
+        // arrow is not moved past the mob.
+        if (ProjectileUtil.getEntityHitResult(level, arrow, currentPos, hitLocation,
+            arrow.getBoundingBox().expandTowards(hitLocation.subtract(currentPos)).inflate(1.0),
+            this::canHitEntity) != null) return;
         // The hit face's normal points back toward the arrow, so stepping 0.1 along it leaves the
         // arrow just outside the pane, short of the block's space.
         Vec3 normal = Vec3.atLowerCornerOf(hitResult.getDirection().getUnitVec3i());

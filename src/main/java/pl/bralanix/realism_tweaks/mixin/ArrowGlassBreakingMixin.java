@@ -6,7 +6,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -16,6 +18,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -64,6 +67,8 @@ public abstract class ArrowGlassBreakingMixin {
      */
     @Unique private static final double LOOK_AHEAD_MULTIPLIER = 2.0; // how far ahead to check
 
+    @Shadow protected abstract boolean canHitEntity(Entity target);
+
     /**
      * Checks for breakable blocks ahead every tick, before vanilla collision detection.
      * This prevents vanilla from bouncing the arrow off the glass.
@@ -110,6 +115,11 @@ public abstract class ArrowGlassBreakingMixin {
 
         // This is glass - break it before vanilla can bounce us
         Vec3 hitLocation = hitResult.getLocation();
+        // A mob on the way to the glass is hit first: vanilla's own tick takes that hit, and the
+        // arrow is not moved past the mob.
+        if (ProjectileUtil.getEntityHitResult(level, arrow, currentPos, hitLocation,
+                arrow.getBoundingBox().expandTowards(hitLocation.subtract(currentPos)).inflate(1.0),
+                this::canHitEntity) != null) return;
         // Unit vector of the face that was hit, pointing out of the block toward where the ray
         // started.
         Vec3 normal = Vec3.atLowerCornerOf(hitResult.getDirection().getUnitVec3i());

@@ -6,11 +6,16 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
 
+    private static final DamageType ARROW = new DamageType(ResourceLocation.withDefaultNamespace("arrow"), "arrow");
     private static final DamageType FALL = new DamageType(ResourceLocation.withDefaultNamespace("fall"), "fall");
     private static final DamageType MOB_ATTACK =
             new DamageType(ResourceLocation.withDefaultNamespace("mob_attack"), "mob");
     private static final DamageType PLAYER_ATTACK =
             new DamageType(ResourceLocation.withDefaultNamespace("player_attack"), "player");
+
+    public DamageSource arrow() {
+        return new DamageSource(ARROW, null);
+    }
 
     public DamageSource fall() {
         return new DamageSource(FALL, null);

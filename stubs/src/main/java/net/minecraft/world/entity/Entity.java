@@ -11,12 +11,16 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
 
     public float fallDistance;
     public int invulnerableTime;
+    /** The box's size across and up from the feet. */
+    protected double width = 0.5;
+    protected double height = 0.5;
 
     private final String type;
     private final Level level;
@@ -53,6 +57,11 @@ public abstract class Entity {
 
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
+    }
+
+    public AABB getBoundingBox() {
+        return new AABB(position.x - width / 2, position.y, position.z - width / 2,
+                position.x + width / 2, position.y + height, position.z + width / 2);
     }
 
     public BlockPos blockPosition() {

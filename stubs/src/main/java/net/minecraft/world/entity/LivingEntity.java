@@ -24,6 +24,8 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(String type, Level level) {
         super(type, level);
+        width = 0.6;
+        height = 1.8;
     }
 
     public float getHealth() {

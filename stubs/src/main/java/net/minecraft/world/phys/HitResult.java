@@ -17,6 +17,7 @@ public abstract class HitResult {
 
     public enum Type {
         MISS,
-        BLOCK
+        BLOCK,
+        ENTITY
     }
 }
