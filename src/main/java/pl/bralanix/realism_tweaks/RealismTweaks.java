@@ -138,11 +138,10 @@ public class RealismTweaks {
      * Rejestruje Cloth Config screen (TYLKO client-side)
      */
     private void registerClientExtensions(ModContainer container) {
-        // The cast fixes which functional interface the method reference targets. The factory gets
-        // the container and the parent screen, and only the parent is used.
+        // The factory gets the container and the parent screen, and only the parent is used.
         container.registerExtensionPoint(
             IConfigScreenFactory.class,
-                (IConfigScreenFactory) this::createConfigScreen
+                this::createConfigScreen
         );
         LOGGER.debug("Registered client config screen");
     }
