@@ -14,7 +14,7 @@ import pl.bralanix.realism_tweaks.RealismTweaks;
 /**
  * Ostrzeżenie o brakującej zależności bibliotecznej
  */
-@EventBusSubscriber(modid = "realism_tweaks", bus = EventBusSubscriber.Bus.GAME, value = Dist.CLIENT)
+@EventBusSubscriber(modid = RealismTweaks.MODID, bus = EventBusSubscriber.Bus.GAME, value = Dist.CLIENT)
 public class DependencyWarningOverlay {
 
     // Timer - jak długo pokazać komunikat (odliczany przy każdym renderowaniu)

@@ -7,10 +7,12 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
+import pl.bralanix.realism_tweaks.RealismTweaks;
+
 /**
  * Handles water bucket usage detection for fall death message enhancements.
  */
-@EventBusSubscriber(modid = "realism_tweaks", bus = EventBusSubscriber.Bus.GAME)
+@EventBusSubscriber(modid = RealismTweaks.MODID, bus = EventBusSubscriber.Bus.GAME)
 public final class WaterBucketUsageHandler {
 
   private WaterBucketUsageHandler() {
