@@ -70,11 +70,6 @@ public class RealismTweaksConfig {
 
   public static boolean isArrowGlassBreakingEnabled() { return ARROW_GLASS_BREAKING.get(); }
 
-  /**
-   * Reads the same setting as isArrowGlassBreakingEnabled.
-   */
-  public static boolean isArrowGlassBreakEnabled() { return isArrowGlassBreakingEnabled(); }
-
   public static double getMaxArmorExhaustionMultiplier() {
     return MAX_ARMOR_EXHAUSTION_MULTIPLIER.get();
   }

@@ -69,7 +69,7 @@ public abstract class ArrowGlassBreakMixin {
     @Inject(method = "tick", at = @At("HEAD"))
     private void realismTweaks$checkGlassAhead(CallbackInfo ci) {
         // Check if feature is enabled in config
-        if (!RealismTweaksConfig.isArrowGlassBreakEnabled()) return;
+        if (!RealismTweaksConfig.isArrowGlassBreakingEnabled()) return;
 
         // The cast through Object is needed because the mixin class is not itself a subtype of
         // AbstractArrow.
@@ -153,7 +153,7 @@ public abstract class ArrowGlassBreakMixin {
     @Inject(method = "onHitBlock", at = @At("HEAD"), cancellable = true)
     private void realismTweaks$onHitGlass(BlockHitResult result, CallbackInfo ci) {
         // Check if feature is enabled in config
-        if (!RealismTweaksConfig.isArrowGlassBreakEnabled()) return;
+        if (!RealismTweaksConfig.isArrowGlassBreakingEnabled()) return;
 
         AbstractArrow arrow = (AbstractArrow) (Object) this;
         Level level = arrow.level();
