@@ -45,13 +45,12 @@ public abstract class FallingBlockEntityMixin {
     @Shadow private BlockState blockState;
 
     @Unique private static final String TAG_LIB_NS = "realism_tweaks_lib";
-    // Minimal downward speed threshold
-    @Unique private static final double MIN_FALLING_VELOCITY = -0.08;
-
     /**
      * MIN_FALLING_VELOCITY is negative because y falls downward. Only a downward speed faster than
      * 0.08 per tick counts: -0.1 passes, -0.05 and -0.08 do not.
      */
+    @Unique private static final double MIN_FALLING_VELOCITY = -0.08;
+
     @Unique private static final TagKey<Block> BREAKABLE_BY_FALLING_ANVIL_DROP =
             TagKey.create(Registries.BLOCK, ResourceLocation.fromNamespaceAndPath(TAG_LIB_NS, "breakable_by_falling_anvil_drop"));
     @Unique private static final TagKey<Block> BREAKABLE_BY_FALLING_ANVIL_NO_DROP =
