@@ -6,10 +6,10 @@ package pl.bralanix.realism_tweaks.api;
 public interface RTFoodDataExt {
 
     /**
-     * Aplikuje mnożnik do wartości głodu odnawianej przez posiłek.
+     * Aplikuje mnożnik głodu z posiłku na podany czas.
      *
-     * @param originalHungerHeal Bazowa wartość odnowienia głodu
+     * @param ticks Czas trwania efektu (w tickach)
      * @param multiplier Wartość mnożnika
      */
-    void rt$applyFoodHungerMultiplier(int originalHungerHeal, float multiplier);
+    void rt$applyFoodHungerMultiplier(int ticks, float multiplier);
 }

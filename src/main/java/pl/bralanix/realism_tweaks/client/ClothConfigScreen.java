@@ -91,13 +91,11 @@ public class ClothConfigScreen {
         );
 
         // Max Armor Exhaustion
-        double maxExhaustionPercent = RealismTweaksConfig.getMaxArmorExhaustionMultiplier();
-
-        // The field is bounded to 0.0–0.1 and the value goes to the spec unscaled. Despite the
-        // variable name there is no percent conversion: typing 0.015 stores 0.015, not 1.5.
+        // The field is bounded to 0.0–0.1 and the value goes to the spec unscaled: typing 0.015
+        // stores 0.015.
         balance.addEntry(entryBuilder.startDoubleField(
                         Component.translatable("config.realism_tweaks.max_armor_exhaustion"),
-                        maxExhaustionPercent
+                        RealismTweaksConfig.getMaxArmorExhaustionMultiplier()
                 )
                 .setDefaultValue(0.015)
                 .setMin(0.0)
