@@ -61,7 +61,6 @@ public final class FoodTiers {
         register(Items.GOLDEN_CARROT, A);
         register(Items.BAKED_POTATO, A);
         register(Items.COOKED_BEEF, A);
-        register(Items.COOKED_MUTTON, A);
         register(Items.COOKED_CHICKEN, A);
         register(Items.COOKED_RABBIT, A);
         register(Items.COOKED_COD, A);
@@ -70,7 +69,6 @@ public final class FoodTiers {
 
         // === B-TIER ===
         register(Items.APPLE, B);
-        register(Items.MELON_SLICE, B);
         register(Items.MELON_SLICE, B);
         register(Items.GLOW_BERRIES, B);
         register(Items.CARROT, B);
